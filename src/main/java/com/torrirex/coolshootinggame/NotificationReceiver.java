@@ -20,7 +20,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     	// read and write open files through ctx, so it must be set here before either is called.
     	ctx = context;
         int notification_id = (int) 34;
-        Intent notificationIntent2 = new Intent(ctx, UnityPlayerNativeActivity.class);
+        Intent notificationIntent2 = new Intent(ctx, UnityPlayerActivity.class);
         PendingIntent pIntent = PendingIntent.getActivity(ctx, notification_id, notificationIntent2, Intent.FLAG_ACTIVITY_NEW_TASK);
         Notification noti = new NotificationCompat.Builder(ctx)
             .setContentTitle(ctx.getString(R.string.NaslovNotif))

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext popup: one of the callbacks that Appnext keeps.
+package com.appnext.appnextsdk;
+
+public interface NoAdsInterface {
+	void noAds();
+}
