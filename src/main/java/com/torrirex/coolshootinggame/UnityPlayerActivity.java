@@ -1489,14 +1489,14 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 		// notOn is static, so it is shared by all instances in the process and starts true on
 		// every process start. It is not read back from the file here.
 		notOn = true;
-		write("notifikacija", "2");
+		write("2", "notifikacija");
 
 	}
 
 	public void NotificationsOff() {
 		Log.i("dule", "gasim notifikacije");
 		notOn = false;
-		write("notifikacija", "0");
+		write("0", "notifikacija");
 
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// Cancels notification id 34, so the code that posts the notification must use the same
