@@ -1459,7 +1459,22 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 	}
 
 	public void Rate() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				// Without a store app, the web page of the same listing is opened instead.
+				Uri uri = Uri
+						.parse("market://details?id=com.torrirex.coolshootinggame");
+				Intent ratingIntent = new Intent(Intent.ACTION_VIEW, uri);
 
+				try {
+					startActivity(ratingIntent);
+				} catch (ActivityNotFoundException e) {
+					Uri uri2 = Uri
+							.parse("https://play.google.com/store/apps/details?id=com.torrirex.coolshootinggame");
+					startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+				}
+			}
+		});
 	}
 
 	public void MoreApps() {

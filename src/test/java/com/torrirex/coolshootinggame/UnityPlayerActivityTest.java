@@ -10,6 +10,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
@@ -34,6 +44,28 @@ public class UnityPlayerActivityTest {
 			messages.add(item.msg);
 		}
 		return messages;
+	}
+
+	/** The networks of a device, WIFI and MOBILE, each connected or not. */
+	static void setNetworks(Context context, boolean wifi, boolean mobile) {
+		ShadowConnectivityManager networks = shadowOf(
+				(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+		networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", wifi));
+		networks.setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+				network(ConnectivityManager.TYPE_MOBILE, "MOBILE", mobile));
+	}
+
+	private static NetworkInfo network(int type, String name, boolean connected) {
+		NetworkInfo info = ShadowNetworkInfo.newInstance(
+				connected ? DetailedState.CONNECTED : DetailedState.DISCONNECTED, type, 0, true, connected);
+		ReflectionHelpers.setField(info, "mTypeName", name);
+		return info;
+	}
+
+	static String nextViewed(ShadowActivity activity) {
+		Intent intent = activity.getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
 	}
 
 	@Test
@@ -72,5 +104,46 @@ public class UnityPlayerActivityTest {
 		assertNull(shadowOf(notifications).getNotification(34));
 		new NotificationReceiver().onReceive(activity, broadcast);
 		assertNull(shadowOf(notifications).getNotification(34));
+	}
+
+	@Test
+	public void pagesOpenOnlineAndLikeAndTweetNeedTheInternet() {
+		UnityPlayerActivity activity = launch();
+		ShadowActivity shadow = shadowOf(activity);
+		setNetworks(activity, true, false);
+
+		activity.FacebookLike();
+		assertEquals("https://www.facebook.com/ExampleGamePage", nextViewed(shadow));
+		activity.Tweet();
+		assertTrue(nextViewed(shadow).startsWith("https://twitter.com/intent/tweet"));
+		activity.Rate();
+		assertEquals("market://details?id=com.torrirex.coolshootinggame", nextViewed(shadow));
+		activity.MoreApps();
+		assertEquals("market://search?q=pub:ExampleDeveloper", nextViewed(shadow));
+
+		setNetworks(activity, false, false);
+		activity.FacebookLike();
+		assertNull(shadow.getNextStartedActivity());
+		assertEquals("No active internet connection", ShadowToast.getTextOfLatestToast());
+		activity.Tweet();
+		assertNull(shadow.getNextStartedActivity());
+	}
+
+	@Test
+	public void withoutAStoreAppRateAndMoreAppsOpenTheWebPage() {
+		UnityPlayerActivity activity = launch();
+		ShadowActivity shadow = shadowOf(activity);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		String ratePage = "https://play.google.com/store/apps/details?id=com.torrirex.coolshootinggame";
+		String developerPage = "https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en";
+		for (String page : new String[] { ratePage, developerPage }) {
+			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+					new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
+		}
+
+		activity.Rate();
+		assertEquals(ratePage, nextViewed(shadow));
+		activity.MoreApps();
+		assertEquals(developerPage, nextViewed(shadow));
 	}
 }
