@@ -1459,38 +1459,29 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 	}
 
 	public void Rate() {
-		runOnUiThread(new Runnable() {
-			public void run() {
-				// Without a store app, the web page of the same listing is opened instead.
-				Uri uri = Uri
-						.parse("market://details?id=com.torrirex.coolshootinggame");
-				Intent ratingIntent = new Intent(Intent.ACTION_VIEW, uri);
-
-				try {
-					startActivity(ratingIntent);
-				} catch (ActivityNotFoundException e) {
-					Uri uri2 = Uri
-							.parse("https://play.google.com/store/apps/details?id=com.torrirex.coolshootinggame");
-					startActivity(new Intent(Intent.ACTION_VIEW, uri2));
-				}
-			}
-		});
+		openStorePage("market://details?id=com.torrirex.coolshootinggame",
+				"https://play.google.com/store/apps/details?id=com.torrirex.coolshootinggame");
 	}
 
 	public void MoreApps() {
+		openStorePage("market://search?q=pub:ExampleDeveloper",
+				"https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en");
+	}
+
+	private void openStorePage(final String marketPage, final String webPage) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				// The market: URI needs a store app; without one, the web page of the same listing
 				// is opened instead.
 				Uri uri = Uri
-						.parse("market://search?q=pub:ExampleDeveloper");
+						.parse(marketPage);
 				Intent ratingIntent = new Intent(Intent.ACTION_VIEW, uri);
 
 				try {
 					startActivity(ratingIntent);
 				} catch (ActivityNotFoundException e) {
 					Uri uri2 = Uri
-							.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en");
+							.parse(webPage);
 					Intent ratingIntent2 = new Intent(Intent.ACTION_VIEW, uri2);
 					startActivity(ratingIntent2);
 					Log.w("dule", "Android Market is not installed");
