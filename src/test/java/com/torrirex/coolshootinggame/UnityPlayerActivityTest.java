@@ -1,6 +1,7 @@
 package com.torrirex.coolshootinggame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.Uri;
+import android.os.Looper;
 
+import com.google.android.gms.games.GamesClient;
+
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +44,10 @@ public class UnityPlayerActivityTest {
 
 	static UnityPlayerActivity launch() {
 		return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static List<String> unityMessages() {
@@ -73,6 +85,143 @@ public class UnityPlayerActivityTest {
 		launch();
 
 		assertTrue(unityMessages().contains("Komunikacija.JezikIzSistemaJe(en)"));
+
+		RuntimeEnvironment.setQualifiers("sr");
+		launch();
+		assertTrue(unityMessages().contains("Komunikacija.JezikIzSistemaJe(sr)"));
+	}
+
+	@Test
+	public void googleSignInIsToldToUnity() {
+		UnityPlayerActivity activity = launch();
+		activity.GooglePlusSignOut();
+		ShadowLog.clear();
+
+		launch();
+		assertEquals(List.of("Komunikacija.JezikIzSistemaJe(en)", "Komunikacija.IzlogovaoSeNaGoogle(sdada)"),
+				unityMessages());
+		activity.GooglePlusSignIn();
+		assertTrue(unityMessages().contains("Komunikacija.UlogovaoSeNaGoogle()"));
+	}
+
+	@Test
+	public void leaderboardShowsTheScoreOnlyAfterSignIn() {
+		UnityPlayerActivity activity = launch();
+		activity.GooglePlusSignOut();
+		activity.Leaderboard();
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+		activity.GooglePlusSignIn();
+		activity.PublishScore("1200");
+		activity.Leaderboard();
+		IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(activity.REQUEST_LEADERBOARD, shown.requestCode);
+		assertEquals("YOUR_LEADERBOARD_ID", shown.intent.getStringExtra(GamesClient.EXTRA_LEADERBOARD_ID));
+		assertEquals(1200L, shown.intent.getLongExtra(GamesClient.EXTRA_SCORE, 0));
+		activity.tabela();
+		assertEquals(activity.REQUEST_LEADERBOARD, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+	}
+
+	private static byte[] level(int level) {
+		return ByteBuffer.allocate(4).putInt(level).array();
+	}
+
+	@Test
+	public void levelIsSavedLoadedAndSettledInTheCloudOnlyWhenSignedIn() {
+		UnityPlayerActivity activity = launch();
+		activity.GooglePlusSignOut();
+		ShadowLog.clear();
+		activity.SacuvajNaCloud("7");
+		activity.GooglePlusSignIn();
+		activity.loadFromCloud();
+		assertFalse(unityMessages().toString().contains("CloudSaveVraca"));
+
+		activity.SacuvajNaCloud("7");
+		ShadowLog.clear();
+		activity.loadFromCloud();
+		assertEquals(List.of("Komunikacija.CloudSaveVraca(7)"), unityMessages());
+
+		ShadowLog.clear();
+		activity.onStateConflict(0, "v1", level(5), level(9));
+		activity.loadFromCloud();
+		assertEquals(List.of("Komunikacija.CloudSaveVraca(9)", "Komunikacija.CloudSaveVraca(9)",
+				"Komunikacija.CloudSaveVraca(9)"), unityMessages());
+
+		ShadowLog.clear();
+		activity.onStateConflict(0, "v2", level(12), level(9));
+		assertEquals(List.of("Komunikacija.CloudSaveVraca(12)", "Komunikacija.CloudSaveVraca(12)"), unityMessages());
+	}
+
+	@Test
+	public void rewardedVideoRewardsOnlyTheKnownWords() {
+		UnityPlayerActivity activity = launch();
+		ShadowLog.clear();
+		activity.PustiVunglu("b1");
+		idle();
+		assertEquals(List.of("Komunikacija.KupioB1V()", "Komunikacija.VracaSeUAktivnost()"), unityMessages());
+
+		ShadowLog.clear();
+		activity.PustiVunglu("b4");
+		idle();
+		assertEquals(List.of("Komunikacija.VracaSeUAktivnost()"), unityMessages());
+	}
+
+	@Test
+	public void interstitialFallsBackToTheOfferwallAndReturnsToTheGame() {
+		UnityPlayerActivity activity = launch();
+		setNetworks(activity, false, false);
+		activity.Reklame("meni");
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		setNetworks(activity, true, false);
+		activity.Reklame("meni");
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("meni", started.getStringExtra("odakle"));
+
+		ReklameActivity ad = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
+		ShadowLog.clear();
+		idle();
+		ShadowDialog.getLatestDialog().dismiss();
+		idle();
+		assertEquals(List.of("Komunikacija.VracaSeUAktivnost()"), unityMessages());
+		assertTrue(ad.isFinishing());
+
+		ad = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
+		activity.ObustaviReklame();
+		assertTrue(ad.isFinishing());
+	}
+
+	@Test
+	public void levelsReachFlurry() {
+		UnityPlayerActivity activity = launch();
+		ShadowLog.clear();
+		activity.FlurryEventPoceoNivo(3);
+		activity.FlurryEventZavrsioNivo(3);
+
+		List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FlurryAgent");
+		assertEquals("logEvent Level 3 started", events.get(0).msg);
+		assertEquals("logEvent Level 3 finished", events.get(1).msg);
+	}
+
+	@Test
+	public void onlineMeansWifiOrMobileConnected() {
+		UnityPlayerActivity activity = launch();
+		setNetworks(activity, false, true);
+		activity.ProveriOnline();
+		assertTrue(unityMessages().contains("Komunikacija.Online(da)"));
+
+		setNetworks(activity, false, false);
+		activity.ProveriOnline();
+		assertTrue(unityMessages().contains("Komunikacija.Online(ne)"));
+	}
+
+	@Test
+	public void settingsFilesGiveBackWhatWasWritten() {
+		UnityPlayerActivity activity = launch();
+		activity.write("5", "prihvatio");
+
+		assertEquals("5", activity.read("prihvatio"));
+		assertEquals("", activity.read("nothing"));
 	}
 
 	@Test
