@@ -1,8 +1,10 @@
 // Stand-in for the Facebook Graph API and its server: requests run against an in-memory graph that
-// holds the one local user ("me"), the posts made to its feed and the app requests it sent.
+// holds the one local user ("me"), the posts made to its feed and the app requests it sent. Each
+// request served is written to the log under tag "Facebook", a POST with the object it stored.
 package com.facebook;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.facebook.model.GraphUser;
 
@@ -83,9 +85,8 @@ public class Request {
 		if (session == null || !session.isOpened()) {
 			throw new FacebookException("no open session");
 		}
-		String path = graphPath.startsWith("me/") ? graphPath.substring(3) : graphPath;
 		if (httpMethod == HttpMethod.POST) {
-			if (path.equals("feed") && !session.getPermissions().contains("publish_actions")) {
+			if (graphPath.equals("me/feed") && !session.getPermissions().contains("publish_actions")) {
 				throw new FacebookException("publish_actions is needed to post to the feed");
 			}
 			JSONObject object = new JSONObject();
@@ -96,12 +97,14 @@ public class Request {
 			object.put("id", id);
 			object.put("from", me());
 			graph.put(id, object);
+			Log.i("Facebook", "POST " + graphPath + " " + object);
 			return new JSONObject().put("id", id);
 		}
 		JSONObject object = graphPath.equals("me") ? me() : graph.get(graphPath);
 		if (object == null) {
 			throw new FacebookException("unknown object " + graphPath);
 		}
+		Log.i("Facebook", httpMethod + " " + graphPath);
 		if (httpMethod == HttpMethod.DELETE) {
 			graph.remove(graphPath);
 			return new JSONObject().put("success", true);
