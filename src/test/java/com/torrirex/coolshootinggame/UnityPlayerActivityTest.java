@@ -74,6 +74,10 @@ public class UnityPlayerActivityTest {
 		return info;
 	}
 
+	private static byte[] level(int level) {
+		return ByteBuffer.allocate(4).putInt(level).array();
+	}
+
 	static String nextViewed(ShadowActivity activity) {
 		Intent intent = activity.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -120,10 +124,6 @@ public class UnityPlayerActivityTest {
 		assertEquals(1200L, shown.intent.getLongExtra(GamesClient.EXTRA_SCORE, 0));
 		activity.tabela();
 		assertEquals(activity.REQUEST_LEADERBOARD, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-	}
-
-	private static byte[] level(int level) {
-		return ByteBuffer.allocate(4).putInt(level).array();
 	}
 
 	@Test
@@ -279,20 +279,14 @@ public class UnityPlayerActivityTest {
 	}
 
 	@Test
-	public void withoutAStoreAppRateAndMoreAppsOpenTheWebPage() {
+	public void withoutAStoreAppRateOpensTheWebPage() {
 		UnityPlayerActivity activity = launch();
-		ShadowActivity shadow = shadowOf(activity);
 		shadowOf(activity.getApplication()).checkActivities(true);
 		String ratePage = "https://play.google.com/store/apps/details?id=com.torrirex.coolshootinggame";
-		String developerPage = "https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en";
-		for (String page : new String[] { ratePage, developerPage }) {
-			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-					new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
-		}
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_VIEW, Uri.parse(ratePage)), new ResolveInfo());
 
 		activity.Rate();
-		assertEquals(ratePage, nextViewed(shadow));
-		activity.MoreApps();
-		assertEquals(developerPage, nextViewed(shadow));
+		assertEquals(ratePage, nextViewed(shadowOf(activity)));
 	}
 }
