@@ -6,6 +6,7 @@ package com.facebook;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.model.GraphObject;
 import com.facebook.model.GraphUser;
 
 import org.json.JSONException;
@@ -48,9 +49,8 @@ public class Request {
 	public static Request newMeRequest(Session session, final GraphUserCallback callback) {
 		return new Request(session, "me", null, HttpMethod.GET, new Callback() {
 			public void onCompleted(Response response) {
-				JSONObject user = response.getGraphObject() == null ? null
-						: response.getGraphObject().getInnerJSONObject();
-				callback.onCompleted(user == null ? null : new GraphUser(user), response);
+				GraphObject user = response.getGraphObject();
+				callback.onCompleted(user == null ? null : new GraphUser(user.getInnerJSONObject()), response);
 			}
 		});
 	}
@@ -74,9 +74,7 @@ public class Request {
 	public Response executeAndWait() {
 		try {
 			return new Response(answer(), null);
-		} catch (JSONException e) {
-			return new Response(null, new FacebookRequestError(e.getMessage()));
-		} catch (FacebookException e) {
+		} catch (JSONException | FacebookException e) {
 			return new Response(null, new FacebookRequestError(e.getMessage()));
 		}
 	}

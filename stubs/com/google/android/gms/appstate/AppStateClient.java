@@ -24,12 +24,14 @@ public class AppStateClient {
 	}
 
 	public void loadState(OnStateLoadedListener listener, int stateKey) {
-		byte[] data = connected().states.get(stateKey);
+		connected();
+		byte[] data = states.get(stateKey);
 		listener.onStateLoaded(data == null ? STATUS_STATE_KEY_NOT_FOUND : STATUS_OK, stateKey, data);
 	}
 
 	public void updateStateImmediate(OnStateLoadedListener listener, int stateKey, byte[] data) {
-		connected().states.put(stateKey, data.clone());
+		connected();
+		states.put(stateKey, data.clone());
 		listener.onStateLoaded(STATUS_OK, stateKey, data);
 	}
 
@@ -38,10 +40,9 @@ public class AppStateClient {
 		updateStateImmediate(listener, stateKey, resolvedData);
 	}
 
-	private AppStateClient connected() {
+	private void connected() {
 		if (!activity.isSignedIn()) {
 			throw new IllegalStateException("not signed in");
 		}
-		return this;
 	}
 }
