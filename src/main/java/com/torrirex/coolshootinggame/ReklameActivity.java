@@ -134,13 +134,14 @@ public class ReklameActivity extends Activity {
 
 		// If no ad has been shown after 10 seconds, return to the game
 		Handler h = new Handler();
-		// Posted before anything else runs. It finishes through the static reference, so once
-		// onDestroy clears that reference the timer does nothing.
+		// Posted before anything else runs. It finishes through the static reference only while
+		// that still points at this screen, so once onDestroy clears it, or a newer ad screen
+		// takes it, the timer does nothing.
 		h.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (!reklamaprikazana) {
-					if (UnityPlayerActivity.ra != null) {
+					if (UnityPlayerActivity.ra == ReklameActivity.this) {
 						Log.i("interstitial_reklame", "proslo 10 sekunada");
 						UnityPlayer.UnitySendMessage("Komunikacija", "VracaSeUAktivnost", "");
 						UnityPlayerActivity.ra.finish();
@@ -229,8 +230,9 @@ public class ReklameActivity extends Activity {
 	protected void onDestroy() {
 
 		// Cleared before teardown so the pending timeout and the Chartboost fallback no longer
-		// reach this activity.
-		UnityPlayerActivity.ra = null;
+		// reach this activity. A newer ad screen that has already taken the reference keeps it.
+		if (UnityPlayerActivity.ra == this)
+			UnityPlayerActivity.ra = null;
 
 		super.onDestroy();
 

@@ -21,6 +21,7 @@ import android.os.Looper;
 import com.google.android.gms.games.GamesClient;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowActivity;
@@ -189,6 +191,25 @@ public class UnityPlayerActivityTest {
 		ad = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
 		activity.ObustaviReklame();
 		assertTrue(ad.isFinishing());
+	}
+
+	@Test
+	public void aClosedAdScreenLeavesTheNextOneAlone() {
+		UnityPlayerActivity activity = launch();
+		Intent started = new Intent(activity, ReklameActivity.class);
+		ActivityController<ReklameActivity> first = Robolectric.buildActivity(ReklameActivity.class, started).setup();
+		idle();
+		ShadowDialog.getLatestDialog().dismiss();
+		idle();
+
+		// Destroyed only after the next ad screen has opened, within its ten seconds.
+		ReklameActivity next = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
+		first.pause().stop().destroy();
+		idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertFalse(next.isFinishing());
+		activity.ObustaviReklame();
+		assertTrue(next.isFinishing());
 	}
 
 	@Test
