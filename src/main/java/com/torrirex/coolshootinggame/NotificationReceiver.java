@@ -65,6 +65,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		int size = fis.available();
 		byte[] input = new byte[size];
 		while (fis.read(input) > 0) {}
+		fis.close();
 		content += new String(input);
 		} catch (FileNotFoundException e) { e.printStackTrace(); }
 		catch (IOException e) { e.printStackTrace(); }

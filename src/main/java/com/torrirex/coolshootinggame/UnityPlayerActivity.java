@@ -1550,6 +1550,7 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 			byte[] input = new byte[ins.available()];
 			while (ins.read(input) != -1) {
 			}
+			ins.close();
 			content += new String(input);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
