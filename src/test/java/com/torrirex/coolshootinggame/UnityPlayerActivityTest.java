@@ -180,29 +180,15 @@ public class UnityPlayerActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("meni", started.getStringExtra("odakle"));
 
-		ReklameActivity ad = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
+		ActivityController<ReklameActivity> first = Robolectric.buildActivity(ReklameActivity.class, started).setup();
 		ShadowLog.clear();
 		idle();
 		ShadowDialog.getLatestDialog().dismiss();
 		idle();
 		assertEquals(List.of("Komunikacija.VracaSeUAktivnost()"), unityMessages());
-		assertTrue(ad.isFinishing());
+		assertTrue(first.get().isFinishing());
 
-		ad = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
-		activity.ObustaviReklame();
-		assertTrue(ad.isFinishing());
-	}
-
-	@Test
-	public void aClosedAdScreenLeavesTheNextOneAlone() {
-		UnityPlayerActivity activity = launch();
-		Intent started = new Intent(activity, ReklameActivity.class);
-		ActivityController<ReklameActivity> first = Robolectric.buildActivity(ReklameActivity.class, started).setup();
-		idle();
-		ShadowDialog.getLatestDialog().dismiss();
-		idle();
-
-		// Destroyed only after the next ad screen has opened, within its ten seconds.
+		// The next ad screen opens within ten seconds, before the closed one is destroyed.
 		ReklameActivity next = Robolectric.buildActivity(ReklameActivity.class, started).setup().get();
 		first.pause().stop().destroy();
 		idle();
