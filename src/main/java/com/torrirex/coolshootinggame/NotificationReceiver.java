@@ -19,16 +19,16 @@ public class NotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     	// read and write open files through ctx, so it must be set here before either is called.
     	ctx = context;
-        int notification_id = (int) 34;
-        Intent notificationIntent2 = new Intent(ctx, UnityPlayerActivity.class);
-        PendingIntent pIntent = PendingIntent.getActivity(ctx, notification_id, notificationIntent2, Intent.FLAG_ACTIVITY_NEW_TASK);
+        int notification_id = 34;
+        Intent notificationIntent = new Intent(ctx, UnityPlayerActivity.class);
+        PendingIntent pIntent = PendingIntent.getActivity(ctx, notification_id, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         Notification noti = new NotificationCompat.Builder(ctx)
             .setContentTitle(ctx.getString(R.string.NaslovNotif))
             .setContentText(ctx.getString(R.string.TextNotif))
             .setSmallIcon(R.drawable.ic_launcher)
             .setContentIntent(pIntent)
             .build();
-        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification is dismissed once the user taps it.
         noti.flags |= Notification.FLAG_AUTO_CANCEL;
         // Notify only when the stored setting is "2" or has not been saved yet
@@ -39,10 +39,9 @@ public class NotificationReceiver extends BroadcastReceiver {
      * Replaces any earlier content of the private file. Errors are only printed and never reach
      * the caller.
      */
-    public void write(String cont, String fileName){ 
-		String content = cont;
+    public void write(String content, String fileName){ 
 		try {
-			FileOutputStream fos = ctx.openFileOutput(fileName, ctx.MODE_PRIVATE);
+			FileOutputStream fos = ctx.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(content.getBytes());
 			
 			fos.close();
