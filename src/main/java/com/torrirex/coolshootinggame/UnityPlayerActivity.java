@@ -513,13 +513,11 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 
 	// Builds the byte array that contains the data for the counter key, then
 	// sends it to the server using an immediate updateState call.
-	void saveToCloud(int p) {
+	void saveToCloud(int level) {
 		// The level is packed as 4 big-endian bytes. For example, 7 becomes {0, 0, 0, 7}, and
 		// onStateLoaded and onStateConflict read it back with getInt.
-		int gimbul = p;
-
 		ByteBuffer b = ByteBuffer.allocate(4);
-		b.putInt(gimbul);
+		b.putInt(level);
 		byte[] result = b.array();
 
 		// When not signed in, the value is dropped rather than queued for later.
@@ -542,23 +540,22 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 
 		// Only the first 4 bytes of each blob are read. Data shorter than 4 bytes throws
 		// BufferUnderflowException.
-		int gimbula=ByteBuffer.wrap(localData).getInt();
+		int localLevel=ByteBuffer.wrap(localData).getInt();
 
-		int gimbulc=ByteBuffer.wrap(serverData).getInt();
+		int serverLevel=ByteBuffer.wrap(serverData).getInt();
 		int resenje;
 		
-		Log.i("dule", "Na serveru je "+String.valueOf(gimbulc)+"a lokalno je "+String.valueOf(gimbula));
+		Log.i("dule", "Na serveru je "+String.valueOf(serverLevel)+"a lokalno je "+String.valueOf(localLevel));
 
 		// /na serveru je veci broj
-		if (ByteBuffer.wrap(serverData).getInt() > (ByteBuffer.wrap(localData)
-				.getInt())) {
-			resenje = gimbulc;
+		if (serverLevel > localLevel) {
+			resenje = serverLevel;
 			Log.i("dule", "Conflict server veci");
 
 			getAppStateClient().resolveState(this, OUR_STATE_KEY, versionId, serverData);
 		} else { // ako je ovaj lokalni veci
 			// Equal values take this branch, so a tie resolves to the local data.
-			resenje = gimbula;
+			resenje = localLevel;
 			Log.i("dule", "Conflict local veci");
 
 			getAppStateClient().resolveState(this, OUR_STATE_KEY, versionId, localData);
@@ -771,7 +768,6 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 																	"zove funkciju");
 															LogovaoSamSeNaFacebook();
 
-															final int pom3 = pom2;
 															// this is for Ask
 															// friends
 															if (pom2 == -2) {
@@ -800,12 +796,12 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 																		PERMISSIONS2,
 																		permissions)) {
 
-																	Zalepi(pom3);
+																	Zalepi(pom2);
 
 																	prolazijednom = true;
 
 																} else if (prolazijednom) {
-																	possstbeztreda(pom3);
+																	possstbeztreda(pom2);
 
 																}
 															}
@@ -1061,14 +1057,10 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 	}
 
 	public void possstbeztreda(int br) {
-		final int brach = br;
-
 		// Nothing happens when offline or when there is no open session.
 		if (isOnline()) {
 
 			Session session = Session.getActiveSession();
-
-			SessionState state = SessionState.OPENED;
 
 			if (session != null && (session.isOpened())) {
 				// Get the permissions
@@ -1083,7 +1075,7 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 							UnityPlayerActivity.this, PERMISSIONS2);
 					session.requestNewPublishPermissions(newPermissionsRequest);
 				} else {
-					Zalepi(brach);
+					Zalepi(br);
 
 				}
 
@@ -1155,9 +1147,7 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 
 			};
 
-			Session session2 = Session.getActiveSession(); // open access to the facebook session
-
-			Request request = new Request(session2, "me/feed", params,
+			Request request = new Request(session, "me/feed", params,
 					HttpMethod.POST, callback);
 
 			// Make the API call
@@ -1564,8 +1554,7 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 	 * The first argument is the content and the second is the file name. MODE_PRIVATE replaces any
 	 * earlier content, and I/O errors are only printed.
 	 */
-	public void write(String cont,  String fileName) {
-		String content = cont;
+	public void write(String content, String fileName) {
 		try {
 			FileOutputStream outs = openFileOutput(fileName, MODE_PRIVATE);
 			outs.write(content.getBytes());
@@ -1605,8 +1594,8 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		if (Session.getActiveSession() != null) {
 
@@ -1617,10 +1606,10 @@ public class UnityPlayerActivity extends BaseGameActivity implements
 					&& requestCode != REQUEST_ACHIEVEMENTS) {
 
 				Session.getActiveSession().onActivityResult(this,
-						requestCode, resultCode, imageReturnedIntent);
+						requestCode, resultCode, data);
 
 				uiHelper.onActivityResult(requestCode, resultCode,
-						imageReturnedIntent);
+						data);
 			}
 		}
 
